@@ -1240,9 +1240,6 @@ class NewFrame extends JFrame implements ActionListener{
 	 * updates history and colours, and clears the problem once both parts are right.
 	 */
 	class ending implements Runnable{public void run(){
-	 		// postowrite is put back to this value at the end whatever happens. So the focus moves
-	 		// below only last while this thread runs; the icon changes stay.
-	 		int postowriteOLD = postowrite;
 	    	try{	 
 		    	if ((((postowrite == 0) & (theAnswer == theRezult)) || 
 		    	    ((postowrite == 1) & (theAnswer == theRemainder)))) {
@@ -1308,7 +1305,6 @@ class NewFrame extends JFrame implements ActionListener{
 		 
 	    	} 
 		catch(Exception e){}
-	    	postowrite = postowriteOLD;
 	}}
 
 	/**

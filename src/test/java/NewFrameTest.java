@@ -254,6 +254,23 @@ class NewFrameTest {
 		}
 
 		@Test
+		void afterARightQuotientTheDigitsGoToTheRemainder() throws Exception {
+			start(7, false);
+			play();
+			int n = dividend(), d = divisor();
+			type(n / d);
+			waitFor("the remainder field is active", 3000, () -> frame.remainderOfOpLabel.getIcon() == frame.numberGIcon);
+			for (char c : Integer.toString(n % d).toCharArray()) {
+				click(frame.button[c - '0']);
+			}
+			assertEquals(Integer.toString(n / d), frame.textanswerOfOpLabel.getText());
+			assertEquals(Integer.toString(n % d), frame.textremainderOfOpLabel.getText());
+			click(frame.button[10]);
+			waitFor("play is enabled again", 5000, () -> frame.playb.isEnabled());
+			assertEquals("1,1", historyLine(d - 1));
+		}
+
+		@Test
 		void aWrongQuotientTurnsRedAndRecordsATry() throws Exception {
 			start(7, false);
 			play();
