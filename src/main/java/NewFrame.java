@@ -1215,6 +1215,10 @@ class NewFrame extends JFrame implements ActionListener{
 			instructions2b.setBounds(xpos, ypos, xwidth, yheight);
 			findtheposition(1020, 480, 50, 40);
 			instructions3b.setBounds(xpos, ypos, xwidth, yheight);
+			findtheposition(1085, 480, 50, 40);
+			instructions4b.setBounds(xpos, ypos, xwidth, yheight);
+			findtheposition(1150, 480, 50, 40);
+			instructions5b.setBounds(xpos, ypos, xwidth, yheight);
 			// The spoken prompt and its 4 s wait happen only for the first problem after the
 			// window opened.
 			if (withsound & firsttime){
@@ -2476,6 +2480,8 @@ class NewFrame extends JFrame implements ActionListener{
 		teacher1b.setBounds(xpos, ypos, xwidth, yheight);
         findtheposition(10, 150, 50, 50);
         teacher2b.setBounds(xpos, ypos, xwidth, yheight);
+        findtheposition(10, 210, 50, 50);
+        towriteb.setBounds(xpos, ypos, xwidth, yheight);
         findtheposition(165, 330, 150, 177);
         flowers1Label.setBounds(xpos, ypos, xwidth, yheight);
         findtheposition(1020, 330, 193, 177);

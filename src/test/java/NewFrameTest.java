@@ -378,5 +378,28 @@ class NewFrameTest {
 			assertEquals(0, frame.baseLabel.getWidth());
 			assertEquals(0, frame.exitinstructionsb.getWidth());
 		}
+
+		@Test
+		void writeModeChecksEachCellsDigit() throws Exception {
+			playInCase(1);
+			int units = divisor() * (dividend() % 10) % 10;
+			click(frame.teacher1b);
+			waitFor("the help is shown", 3000, () -> frame.exithelpb.getWidth() > 0);
+			click(frame.exithelpb);
+			assertTrue(frame.towriteb.isEnabled());
+			assertTrue(onScreen(frame.towriteb));
+			assertTrue(onScreen(frame.instructions4b));
+			assertTrue(onScreen(frame.instructions5b));
+			click(frame.towriteb);
+			assertTrue(onScreen(frame.textbasenumLabel[5]));
+			assertEquals(frame.basenumIconW, frame.basenumLabel[5].getIcon());
+			click(frame.textbasenumLabel[5]);
+			click(frame.button[(units + 1) % 10]);
+			assertEquals(frame.basenumIconR, frame.basenumLabel[5].getIcon());
+			click(frame.textbasenumLabel[5]);
+			click(frame.button[units]);
+			assertEquals(frame.basenumIconG, frame.basenumLabel[5].getIcon());
+			assertEquals(Integer.toString(units), frame.textbasenumLabel[5].getText());
+		}
 	}
 }
