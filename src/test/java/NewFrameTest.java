@@ -304,15 +304,22 @@ class NewFrameTest {
 			return all.toString();
 		}
 
-		/** Clicks the arrow, one step at a time, until it is disabled. */
+		/**
+		 * Clicks the arrow, one step at a time, until it is disabled. A step is done once its
+		 * texts have stopped changing (a step may change none).
+		 */
 		void walk(AbstractButton arrow) throws Exception {
 			waitFor("the help is shown", 3000, () -> frame.texthelpLabel[1].getWidth() > 0);
 			for (int k = 0; k < 20 && arrow.isEnabled(); k++) {
-				String before = helpTexts();
+				String seen = helpTexts();
 				click(arrow);
-				long end = System.currentTimeMillis() + 500;
-				while (before.equals(helpTexts()) && System.currentTimeMillis() < end) {
+				long start = System.currentTimeMillis(), changed = 0;
+				while (changed == 0 ? System.currentTimeMillis() - start < 500 : System.currentTimeMillis() - changed < 150) {
 					Thread.sleep(20);
+					if (!seen.equals(helpTexts())) {
+						seen = helpTexts();
+						changed = System.currentTimeMillis();
+					}
 				}
 			}
 			assertFalse(arrow.isEnabled(), "the walkthrough ends");
