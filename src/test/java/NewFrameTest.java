@@ -104,11 +104,16 @@ class NewFrameTest {
 		return Integer.parseInt(frame.textnum2OfOpLabel.getText());
 	}
 
-	/** Digits on the keypad, then enter. */
-	void type(int number) throws Exception {
+	/** Digits on the keypad. */
+	void digits(int number) throws Exception {
 		for (char c : Integer.toString(number).toCharArray()) {
 			click(frame.button[c - '0']);
 		}
+	}
+
+	/** Digits on the keypad, then enter. */
+	void type(int number) throws Exception {
+		digits(number);
 		click(frame.button[10]);
 	}
 
@@ -260,9 +265,7 @@ class NewFrameTest {
 			int n = dividend(), d = divisor();
 			type(n / d);
 			waitFor("the remainder field is active", 3000, () -> frame.remainderOfOpLabel.getIcon() == frame.numberGIcon);
-			for (char c : Integer.toString(n % d).toCharArray()) {
-				click(frame.button[c - '0']);
-			}
+			digits(n % d);
 			assertEquals(Integer.toString(n / d), frame.textanswerOfOpLabel.getText());
 			assertEquals(Integer.toString(n % d), frame.textremainderOfOpLabel.getText());
 			click(frame.button[10]);
