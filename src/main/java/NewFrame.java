@@ -1071,7 +1071,7 @@ class NewFrame extends JFrame implements ActionListener{
     	// 10, the enter key, appends nothing. The field's text is rebuilt from slots 1..3 each
     	// time, with -1 meaning an empty slot.
     	for (int k=0;k<11;k++){
-    		if (event.getSource() == button[k]){	
+    		if ((event.getSource() == button[k]) && (postowrite > -1)){	
     			// A full field ignores further digits. Example: the remainder field takes 2
     			// digits, so a third press leaves it as it was.
     			if ((k < 10) && (alldigits[postowrite] < digitsofcase[postowrite])){
@@ -1293,6 +1293,7 @@ class NewFrame extends JFrame implements ActionListener{
 	    		clearhelp();
 	    		clearinstructions();}
 	    	}
+	    	else{
 		    	// Every wrong entry at the quotient or remainder adds one try without a success.
 		    	// Repeated wrong attempts each count.
 		    	if (((postowrite == 0) & (theAnswer != theRezult))){
@@ -1305,6 +1306,7 @@ class NewFrame extends JFrame implements ActionListener{
 		    		remainderOfOpLabel.setIcon(numberRIcon);
 		    		Dealwritehistoryfile(2, number1ofOp-1);
 		  	}
+	    	}
 	   	
 		 
 	    	} 

@@ -274,6 +274,22 @@ class NewFrameTest {
 		}
 
 		@Test
+		void aRightQuotientAfterTheRemainderRecordsNoExtraTry() throws Exception {
+			start(7, false);
+			// a two-digit quotient never equals the remainder
+			click(frame.acceptLabel2);
+			play();
+			int n = dividend(), d = divisor();
+			click(frame.remainderOfOpLabel);
+			digits(n % d);
+			click(frame.answerOfOpLabel);
+			type(n / d);
+			waitFor("play is enabled again", 5000, () -> frame.playb.isEnabled());
+			Thread.sleep(500);
+			assertEquals("1,1", historyLine(8 + d - 1));
+		}
+
+		@Test
 		void aWrongQuotientTurnsRedAndRecordsATry() throws Exception {
 			start(7, false);
 			play();
@@ -401,6 +417,8 @@ class NewFrameTest {
 			assertTrue(onScreen(frame.instructions4b));
 			assertTrue(onScreen(frame.instructions5b));
 			click(frame.towriteb);
+			// no cell is active yet, so a digit changes nothing
+			click(frame.button[units]);
 			assertTrue(onScreen(frame.textbasenumLabel[5]));
 			assertEquals(frame.basenumIconW, frame.basenumLabel[5].getIcon());
 			click(frame.textbasenumLabel[5]);
