@@ -321,7 +321,6 @@ class NewFrame extends JFrame implements ActionListener{
         newhistoryb.setFont(new Font("Serif", Font.PLAIN, fontSize ));
         newhistoryb.addActionListener(this);
         newhistoryb.setForeground(Color.blue);
-        newhistoryb.addActionListener(this);
 
         
         // create Icons , Labels, Panels, Buttons***********************************************************************
@@ -2532,8 +2531,8 @@ class NewFrame extends JFrame implements ActionListener{
 
     
 	/**
-	 * Zeroes slots 1..16 in memory and writes 16 "0,0" lines through a fresh HistoryData. That
-	 * file is closed here only when what is 1.
+	 * Zeroes slots 1..16 in memory and writes 16 "0,0" lines through a fresh HistoryData, then
+	 * closes that file.
 	 */
 	public void initialiseHistory(int what){
 
@@ -2547,9 +2546,7 @@ class NewFrame extends JFrame implements ActionListener{
 		 for (int k=1;k<17;k++){
 			 history.addRecord(0,0);
 	      }	
-		  if (what == 1){
-			  history.closefile();
-		  }
+		  history.closefile();
 	}
 		
 	/**
@@ -2557,7 +2554,7 @@ class NewFrame extends JFrame implements ActionListener{
 	 * 1, then rewrites all 16 lines. The file is read first because openfile truncates it, and
 	 * because tries[1..8] may hold selection-2 copies.
 	 */
-	public void Dealwritehistoryfile(int addThis, int theposition){
+	public synchronized void Dealwritehistoryfile(int addThis, int theposition){
 		history.readhistoryfile();
 		
 		HistoryData history = new HistoryData();
