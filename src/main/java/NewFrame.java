@@ -699,8 +699,8 @@ class NewFrame extends JFrame implements ActionListener{
 	public void  adjustscreen(){
 		ratio = (float)768/1366;
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize(); 
-		int width = (int)screenSize.width;
-		int height = (int)screenSize.height;
+		int width = screenSize.width;
+		int height = screenSize.height;
 		float ratio0 = (float)height/width;
 		float ratio1 = (float)768/1366;
 		float ratio2 = (float)1366/768;
@@ -1483,16 +1483,16 @@ class NewFrame extends JFrame implements ActionListener{
   		 		findtheposition(350, ycoor, 660, 35);
   		 		texthelpLabel[4].setText(explanation1);
   		 		texthelpLabel[4].setBounds(xpos, ypos, xwidth, yheight);
-  		 		whatRem = Integer.toString((int)(decades2ofOp/number1ofOp));
-  		 		whatRem2 = Integer.toString((int)(decades2ofOp%number1ofOp));
+  		 		whatRem = Integer.toString(decades2ofOp/number1ofOp);
+  		 		whatRem2 = Integer.toString(decades2ofOp%number1ofOp);
   		 		ycoor = ycoor + 35;
   		 		explanation2  = "It has quotient "+whatRem+"  and remainder "+whatRem2;
   		 		findtheposition(350, ycoor, 660, 35);
   		 		texthelpLabel[5].setText(explanation2);
   		 		texthelpLabel[5].setBounds(xpos, ypos, xwidth, yheight);
   		 		whatRem = Integer.toString(decades2ofOp);
-  		 		whatRem2 = Integer.toString(decades2ofOp-((int)(decades2ofOp%number1ofOp)));
-   		 		whatRem3 = Integer.toString((int)(decades2ofOp%number1ofOp));
+  		 		whatRem2 = Integer.toString(decades2ofOp-(decades2ofOp%number1ofOp));
+   		 		whatRem3 = Integer.toString(decades2ofOp%number1ofOp);
    		 		ycoor = ycoor + 35;
    		 		explanation = "We write "+whatRem+"  tens as "+whatRem2+" tens"+" + "+whatRem3+" tens ";
   		 		findtheposition(350, ycoor, 660, 35); 
@@ -1504,7 +1504,7 @@ class NewFrame extends JFrame implements ActionListener{
 		
 		if (gostep  == 3) {
 			if (decades2ofOp%number1ofOp >0){
-   		 		decinrem = (int)(decades2ofOp%number1ofOp);
+   		 		decinrem = decades2ofOp%number1ofOp;
     		 	stnumberdecoftwo = Integer.toString(decades2ofOp-decinrem);
     		 	stnumber2 = Integer.toString( monades2ofOp);
     		 	stnumber1 = Integer.toString(number1ofOp);
@@ -1521,7 +1521,7 @@ class NewFrame extends JFrame implements ActionListener{
 			
 		if (gostep  == 4) {
 			if (decades2ofOp%number1ofOp >0){
-   		 		decinrem = (int)(decades2ofOp%number1ofOp);
+   		 		decinrem = decades2ofOp%number1ofOp;
     		 	stnumberdecoftwo = Integer.toString(decades2ofOp-decinrem);
     		 	whatRem3 = Integer.toString((10*decinrem+monades2ofOp));
     		    stnumber1 = Integer.toString( number1ofOp);
@@ -1535,9 +1535,9 @@ class NewFrame extends JFrame implements ActionListener{
 		}
 		
 		if (gostep  == 5) {
-		 	decinrem = (int)(decades2ofOp%number1ofOp);
+		 	decinrem = decades2ofOp%number1ofOp;
  		 	stnumberdecoftwo = Integer.toString(decades2ofOp-decinrem);
- 		 	whatRem = Integer.toString((int)((decades2ofOp-decinrem)/number1ofOp));
+ 		 	whatRem = Integer.toString((decades2ofOp-decinrem)/number1ofOp);
     		stnumber1 = Integer.toString( number1ofOp);
 		 	explanation = "We do the divisions   "+stnumberdecoftwo +" : "+stnumber1+" = "+whatRem+" tens";
 		 	ycoor = ycoor + 35;
@@ -1792,7 +1792,7 @@ class NewFrame extends JFrame implements ActionListener{
 		if (gostep2  == 1) {
 			ycoor = 215;
 			if (!isShort ){
-	 		 	stnumberdecoftwo = Integer.toString((int)(number2ofOp/10));
+	 		 	stnumberdecoftwo = Integer.toString(number2ofOp/10);
 	 		 	stnumber1 = Integer.toString(number1ofOp);
 	 		 	stnumber2 = Integer.toString(number2ofOp);
 	 		 	explanation1  = "  "+stnumberdecoftwo+" is less than  "+stnumber1+". So we use "+stnumber2;
@@ -1832,7 +1832,7 @@ class NewFrame extends JFrame implements ActionListener{
 		if (gostep2  == 2) {
    		 	stnumberdecoftwo = Integer.toString(decades2ofOp);
    		 	stnumber1 = Integer.toString(number1ofOp);
-   		 	whatRem = Integer.toString((int)(decades2ofOp/number1ofOp));
+   		 	whatRem = Integer.toString(decades2ofOp/number1ofOp);
  		 	explanation1  = "We divide "+stnumberdecoftwo+"  by "+stnumber1+" and we find "+whatRem;
  		 	ycoor = ycoor + 35;
  		 	findtheposition(470, ycoor, 800, 35);
@@ -1844,8 +1844,8 @@ class NewFrame extends JFrame implements ActionListener{
 		if (gostep2  == 3) {
 	 	   	stnumberdecoftwo = Integer.toString(decades2ofOp);
    		 	stnumber1 = Integer.toString(number1ofOp);
-   		 	whatRem = Integer.toString((int)(decades2ofOp/number1ofOp));
-   		 	explanation1 = Integer.toString((int)(decades2ofOp/number1ofOp)*number1ofOp);
+   		 	whatRem = Integer.toString(decades2ofOp/number1ofOp);
+   		 	explanation1 = Integer.toString((decades2ofOp/number1ofOp)*number1ofOp);
    		 	explanation = "We multiply "+whatRem+" with "+stnumber1+", and we find "+explanation1;
  		 	ycoor = ycoor + 35;
  		 	findtheposition(470, ycoor, 800, 35);
@@ -1855,12 +1855,12 @@ class NewFrame extends JFrame implements ActionListener{
 
 		if (gostep2  == 4) {
 	   		stnumberdecoftwo = Integer.toString(decades2ofOp);
-	 		whatRem = Integer.toString((int)(decades2ofOp/number1ofOp));
-	 		whatRem2 = Integer.toString((int)(decades2ofOp/number1ofOp));
-	 		whatRem3 = Integer.toString((int)(decades2ofOp/number1ofOp)*number1ofOp);
+	 		whatRem = Integer.toString(decades2ofOp/number1ofOp);
+	 		whatRem2 = Integer.toString(decades2ofOp/number1ofOp);
+	 		whatRem3 = Integer.toString((decades2ofOp/number1ofOp)*number1ofOp);
 	 		stnumber1 = Integer.toString(number1ofOp);
-	 		whatRem4 = Integer.toString((int)(decades2ofOp/number1ofOp)*number1ofOp);
-	 		whatRem5 = Integer.toString(decades2ofOp-(int)(decades2ofOp/number1ofOp)*number1ofOp);
+	 		whatRem4 = Integer.toString((decades2ofOp/number1ofOp)*number1ofOp);
+	 		whatRem5 = Integer.toString(decades2ofOp-(decades2ofOp/number1ofOp)*number1ofOp);
 	 		explanation1  = "We subtract "+whatRem3+" from  "+stnumberdecoftwo+" and we find "+whatRem5;
 	 		ycoor = ycoor + 35;
 		 	findtheposition(470, ycoor, 800, 35);
@@ -1870,7 +1870,7 @@ class NewFrame extends JFrame implements ActionListener{
 		
 		if (gostep2  == 5) {
 			if (isShort){
-	 		 	number1toprintMULTI = Integer.toString(((int)(decades2ofOp/number1ofOp))*number1ofOp);
+	 		 	number1toprintMULTI = Integer.toString((decades2ofOp/number1ofOp)*number1ofOp);
 				number1toprintMULTI = "-"+ number1toprintMULTI;
 				textbasenumLabel[4].setText(number1toprintMULTI);
 				basenumLabel[3].setIcon(blueIcon);}
@@ -1878,7 +1878,7 @@ class NewFrame extends JFrame implements ActionListener{
 
 		if (gostep2  == 6) {
 			if (isShort){
-				number1toprintMULTI = Integer.toString(decades2ofOp-((int)(decades2ofOp/number1ofOp))*number1ofOp);
+				number1toprintMULTI = Integer.toString(decades2ofOp-(decades2ofOp/number1ofOp)*number1ofOp);
 				textbasenumLabel[5].setText(number1toprintMULTI);
 			}
 		}
@@ -1903,7 +1903,7 @@ class NewFrame extends JFrame implements ActionListener{
  		 	// What is left after taking away the tens part of the quotient. Example 93:4: 93 -
  		 	// 10*2*4 = 13. When the tens are less than the divisor this is the whole dividend.
  		 	whatRem = Integer.toString((number2ofOp-10*(decades2ofOp/number1ofOp)*number1ofOp));
- 		 	explanation1  = "We divide "+whatRem+"  by "+stnumber1+" and we find "+Integer.toString((int)((number2ofOp-10*(decades2ofOp/number1ofOp)*number1ofOp)/number1ofOp));
+ 		 	explanation1  = "We divide "+whatRem+"  by "+stnumber1+" and we find "+Integer.toString((number2ofOp-10*(decades2ofOp/number1ofOp)*number1ofOp)/number1ofOp);
  		 	ycoor = ycoor + 35;
 	 		findtheposition(470, ycoor, 800, 35);
  		 	texthelpLabel[10].setText(explanation1);
@@ -1919,9 +1919,9 @@ class NewFrame extends JFrame implements ActionListener{
 		}
 		
 		if (gostep2  == 9) {
-		 	stnumberdecoftwo = Integer.toString(((int)(decades2ofOp/number1ofOp))*number1ofOp);
+		 	stnumberdecoftwo = Integer.toString((decades2ofOp/number1ofOp)*number1ofOp);
 	 		stnumber2 = Integer.toString((number2ofOp-10*(decades2ofOp/number1ofOp)*number1ofOp));
-	 		int theratio = (int)(Integer.valueOf(stnumber2)/number1ofOp);
+	 		int theratio = Integer.valueOf(stnumber2)/number1ofOp;
 			// If what is left is below the divisor it is already the remainder, and the walk ends
 			// here. Example 81:4: 81 - 80 = 1. It can never equal the divisor, because the
 			// remainder is at least 1.
@@ -2312,12 +2312,12 @@ class NewFrame extends JFrame implements ActionListener{
 		   
 			
 			// expected digits of the vertical multiplication, checked in writenumber
-			kratoumeno = (int)(number1ofOp*monades2ofOp/10);
-			monades = (int)(number1ofOp*monades2ofOp%10);
+			kratoumeno = number1ofOp*monades2ofOp/10;
+			monades = number1ofOp*monades2ofOp%10;
 		    // Example 38 x 7: 8*7 = 56 gives carry 5 and units 6. Then 3*7+5 = 26 gives tens 6 and
 		    // hundreds 2, i.e. 266.
-		    decades = (int)((number1ofOp*decades2ofOp+(int)(number1ofOp*monades2ofOp/10))%10);
-		    ekatontades = (int)((number1ofOp*decades2ofOp+(int)(number1ofOp*monades2ofOp/10))/10);
+		    decades = (number1ofOp*decades2ofOp+(number1ofOp*monades2ofOp/10))%10;
+		    ekatontades = (number1ofOp*decades2ofOp+(number1ofOp*monades2ofOp/10))/10;
 		     
 	
 			answerOfOpLabel.setIcon(numberWIcon);
@@ -2432,10 +2432,10 @@ class NewFrame extends JFrame implements ActionListener{
 		for (int k=0;k<11;k++){
 			button[k].setBounds(-1000, 0, 0, 0);
 		}
-		backgroundPanel.setBounds(0,0,(int)(screenW/2),screenH);
+		backgroundPanel.setBounds(0,0,screenW/2,screenH);
 		backgroundPanel.setBackground(Color.gray);
 		historyPanel.setBackground(Color.lightGray);
-		historyPanel.setBounds((int)(screenW/2),0,(int)(screenW/2),screenH);
+		historyPanel.setBounds(screenW/2,0,screenW/2,screenH);
 		findtheposition(800, 20, 150, 30);
 		historyb.setBounds(xpos, ypos, xwidth, yheight);
 		findtheposition(970, 20, 250, 30);
