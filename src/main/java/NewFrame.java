@@ -43,7 +43,6 @@ class NewFrame extends JFrame implements ActionListener{
 	
 	public void readHistoryFile(){
 		history.readhistoryfile();
-		return;
 	}
 	
 	/**
@@ -51,7 +50,6 @@ class NewFrame extends JFrame implements ActionListener{
 	 */
 	public void writeHistoryFile(int count){
 		  history.writehistoryfile(count);
-		  return;
 	}
 	
 			
@@ -250,23 +248,15 @@ class NewFrame extends JFrame implements ActionListener{
         IconG = new ImageIcon[11];
         IconR = new ImageIcon[11];
            
-        String nameofnumberPic;
         for (int k=0;k<10;k++){
-        	nameofnumberPic = Integer.toString(k);
         	findIconsizes(54, 40);
-            nameofnumberPic = "Files/Pic/numberY"+nameofnumberPic+".gif";
-            IconY[k]=new ImageIcon(new ImageIcon(nameofnumberPic).getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));
-            nameofnumberPic = Integer.toString(k);
-            nameofnumberPic = "Files/Pic/numberG"+nameofnumberPic+".gif";
-            IconG[k]=new ImageIcon(new ImageIcon(nameofnumberPic).getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));
-            nameofnumberPic = Integer.toString(k);
-            nameofnumberPic = "Files/Pic/numberR"+nameofnumberPic+".gif";
-            IconR[k]=new ImageIcon(new ImageIcon(nameofnumberPic).getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));
+            IconY[k]=new ImageIcon(new ImageIcon("Files/Pic/numberY"+k+".gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));
+            IconG[k]=new ImageIcon(new ImageIcon("Files/Pic/numberG"+k+".gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));
+            IconR[k]=new ImageIcon(new ImageIcon("Files/Pic/numberR"+k+".gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));
         }   
        
-        nameofnumberPic = "Files/Pic/num1Y.gif";
         findIconsizes(30, 35);
-        basenumIconY = new ImageIcon(new ImageIcon(nameofnumberPic).getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH)); 
+        basenumIconY = new ImageIcon(new ImageIcon("Files/Pic/num1Y.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH)); 
         basenumIconW = new ImageIcon(new ImageIcon("Files/Pic/num1W.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));
         basenumIconG = new ImageIcon(new ImageIcon("Files/Pic/num1G.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));
         basenumIconR = new ImageIcon(new ImageIcon("Files/Pic/num1R.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));
@@ -279,15 +269,13 @@ class NewFrame extends JFrame implements ActionListener{
         divideIcon = new ImageIcon(new ImageIcon("Files/Pic/div.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH)); 
         timesIcon = new ImageIcon(new ImageIcon("Files/Pic/times.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH)); 
         equalIcon = new ImageIcon(new ImageIcon("Files/Pic/equal.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH)); 
-        nameofnumberPic = "Files/Pic/num1G.gif";
         findIconsizes(80, 50);
-        numberGIconL = new ImageIcon(new ImageIcon(nameofnumberPic).getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));
+        numberGIconL = new ImageIcon(new ImageIcon("Files/Pic/num1G.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));
         numberRIconL = new ImageIcon(new ImageIcon("Files/Pic/num1R.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));  
         numberWIconL = new ImageIcon(new ImageIcon("Files/Pic/num1W.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));  
 
-        nameofnumberPic = "Files/Pic/num1G.gif";
         findIconsizes(70, 50);
-        numberGIcon = new ImageIcon(new ImageIcon(nameofnumberPic).getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));  
+        numberGIcon = new ImageIcon(new ImageIcon("Files/Pic/num1G.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));  
         numberRIcon = new ImageIcon(new ImageIcon("Files/Pic/num1R.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));  
         numberWIcon = new ImageIcon(new ImageIcon("Files/Pic/num1W.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, java.awt.Image.SCALE_SMOOTH));  
     
@@ -702,11 +690,10 @@ class NewFrame extends JFrame implements ActionListener{
 		int width = screenSize.width;
 		int height = screenSize.height;
 		float ratio0 = (float)height/width;
-		float ratio1 = (float)768/1366;
 		float ratio2 = (float)1366/768;
 		
     	// A screen wider than 16:9 is limited by its height, and the width is derived from it.
-    	if (ratio0 < ratio1){
+    	if (ratio0 < ratio){
     		screenH = height;
     		screenW = (int)(ratio2*screenH);
     		screenH = (int)(0.96*screenH);
@@ -1405,7 +1392,6 @@ class NewFrame extends JFrame implements ActionListener{
 			findtheposition(350, 505, 660, 35);
 			texthelpLabel[10].setText(explanation2);
 			texthelpLabel[10].setBounds(xpos, ypos, xwidth, yheight);
-			explanation = "  "+whatRem+" is the quotient ";
 			findtheposition(350, 540, 660, 35);
 			stnumberdecoftwo = Integer.toString(theRemainder);
 			whatRem3 = Integer.toString(theRezult);
@@ -1574,11 +1560,11 @@ class NewFrame extends JFrame implements ActionListener{
 	 */
 	class givehelp2a implements Runnable{public void run(){
 		   try{
-		    	String explanation, explanation1, explanation2; 
+		    	String explanation1; 
 		    	String stnumber1, stnumber2, stnumberdecoftwo;
 		    	String whatRem;
 		    	String number1toprintMULTI,number1toprintMULTI2, whatRem2;
-		    	explanation1 = ""; explanation2 = ""; explanation = ""; 
+		    	explanation1 = ""; 
 		    	if (gostep2 == 0) {
 		    		disablebuttons();
 				}
@@ -1756,11 +1742,11 @@ class NewFrame extends JFrame implements ActionListener{
     */
    class givehelp2b implements Runnable{public void run(){
 	   try{
-	    	String explanation, explanation1, explanation2; 
+	    	String explanation, explanation1; 
 	    	String stnumber1, stnumber2, stnumberdecoftwo;
-	    	String whatRem, whatRem2, whatRem3, whatRem4, whatRem5, whatRem6;
+	    	String whatRem, whatRem3, whatRem5, whatRem6;
 	    	String number1toprintMULTI;
-	    	explanation1 = ""; explanation2 = ""; explanation = ""; 
+	    	explanation1 = ""; explanation = ""; 
 	    	boolean isShort = true;
 	    	int difx = 0;
 	    	// isShort is false when the tens are less than the divisor. Example: 38:7 has 3 < 7,
@@ -1842,7 +1828,6 @@ class NewFrame extends JFrame implements ActionListener{
 		} 
 		
 		if (gostep2  == 3) {
-	 	   	stnumberdecoftwo = Integer.toString(decades2ofOp);
    		 	stnumber1 = Integer.toString(number1ofOp);
    		 	whatRem = Integer.toString(decades2ofOp/number1ofOp);
    		 	explanation1 = Integer.toString((decades2ofOp/number1ofOp)*number1ofOp);
@@ -1855,11 +1840,7 @@ class NewFrame extends JFrame implements ActionListener{
 
 		if (gostep2  == 4) {
 	   		stnumberdecoftwo = Integer.toString(decades2ofOp);
-	 		whatRem = Integer.toString(decades2ofOp/number1ofOp);
-	 		whatRem2 = Integer.toString(decades2ofOp/number1ofOp);
 	 		whatRem3 = Integer.toString((decades2ofOp/number1ofOp)*number1ofOp);
-	 		stnumber1 = Integer.toString(number1ofOp);
-	 		whatRem4 = Integer.toString((decades2ofOp/number1ofOp)*number1ofOp);
 	 		whatRem5 = Integer.toString(decades2ofOp-(decades2ofOp/number1ofOp)*number1ofOp);
 	 		explanation1  = "We subtract "+whatRem3+" from  "+stnumberdecoftwo+" and we find "+whatRem5;
 	 		ycoor = ycoor + 35;
@@ -1897,7 +1878,6 @@ class NewFrame extends JFrame implements ActionListener{
 		}
 
 		if (gostep2  == 8) {
-	 		stnumberdecoftwo = Integer.toString((decades2ofOp/number1ofOp)*number1ofOp);
  		 	stnumber1 = Integer.toString(number1ofOp);
  		 	
  		 	// What is left after taking away the tens part of the quotient. Example 93:4: 93 -
@@ -1919,7 +1899,6 @@ class NewFrame extends JFrame implements ActionListener{
 		}
 		
 		if (gostep2  == 9) {
-		 	stnumberdecoftwo = Integer.toString((decades2ofOp/number1ofOp)*number1ofOp);
 	 		stnumber2 = Integer.toString((number2ofOp-10*(decades2ofOp/number1ofOp)*number1ofOp));
 	 		int theratio = Integer.valueOf(stnumber2)/number1ofOp;
 			// If what is left is below the divisor it is already the remainder, and the walk ends
@@ -2218,10 +2197,8 @@ class NewFrame extends JFrame implements ActionListener{
 		 * by the divisor. The user fills carry, units, tens and hundreds into cells 4..7.
 		 */
 		public void  writemethod() {
-			String explanation, explanation1, explanation2, explanation3;
 			String stnumber1;
 			String number1toprint, number1toprint2, number2toprint;
-			explanation1 = ""; explanation2 = ""; explanation = ""; explanation3 = ""; 
 
 			
 
@@ -2405,7 +2382,6 @@ class NewFrame extends JFrame implements ActionListener{
 	 * are moved away.
 	 */
 	public void screenForChoices(){
-		int ykadr = (int)(56*ypixel);
 		clearHistoryDisplay(1);
 		playb.setEnabled(true);
 		for (int k=1;k<4;k++){
@@ -2542,7 +2518,7 @@ class NewFrame extends JFrame implements ActionListener{
 	    	tries[k] = 0;
 		}
 		HistoryData history = new HistoryData();
-		int returned = history.openfile();
+		history.openfile();
 		 for (int k=1;k<17;k++){
 			 history.addRecord(0,0);
 	      }	
@@ -2563,7 +2539,7 @@ class NewFrame extends JFrame implements ActionListener{
 			// selection 1 and slot 11 in selection 2.
 			theposition = 8 +theposition;
 		}
-		int returned = history.openfile();
+		history.openfile();
 		tries[theposition] = tries[theposition] + 1;
 		if (addThis == 1){
 			successes[theposition] = successes[theposition] + 1;
@@ -2676,8 +2652,7 @@ class NewFrame extends JFrame implements ActionListener{
 		  
 		  
 		  public  void readhistoryfile(){	
-			  HistoryData history = new HistoryData();
-			  int returned = history.openfileRead();
+			  int returned = openfileRead();
 			  // A missing or unopenable file is replaced by 16 zero lines through
 			  // initialiseHistory.
 			  if (returned==0) {
