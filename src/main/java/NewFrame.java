@@ -2559,7 +2559,7 @@ class NewFrame extends JFrame implements ActionListener{
 	   int numberread = 0;
 	   int lengthOfinput = 0;
 	   String restofinput = "";
-	   String thecolon;
+	   String thecomma;
 	   int currentregistrationline;
 	   
 		 // Older parser for the same line format. tries is parsed up to the first comma and
@@ -2571,12 +2571,12 @@ class NewFrame extends JFrame implements ActionListener{
 			
 			currentregistrationline = 0;
 			int e = 0;
-			int digitFound = 0;
+			int commaFound = 0;
 			if (lengthOfinput > 0){
-				while (digitFound == 0){
-					thecolon = (inputLine.substring(e,e+1));
-				if (thecolon.equals(",")){
-					digitFound = 1;
+				while (commaFound == 0){
+					thecomma = (inputLine.substring(e,e+1));
+				if (thecomma.equals(",")){
+					commaFound = 1;
 					String numberInLine = inputLine.substring(currentregistrationline,e);
 					tries[numberread] = Integer.parseInt(numberInLine);
 					currentregistrationline = e+1;
@@ -2686,7 +2686,7 @@ class NewFrame extends JFrame implements ActionListener{
 		   */
 		  public void readRecords(){
 			  int counter = 0;
-			  String sss;
+			  String numberInLine;
 			  
 			  if (input == null) {
 			        initialiseHistory(1);
@@ -2710,13 +2710,13 @@ class NewFrame extends JFrame implements ActionListener{
 			            continue;
 			        }
 
-			        sss = inputLine.substring(0, comma).trim();
+			        numberInLine = inputLine.substring(0, comma).trim();
 			        // Integer.parseInt throws NumberFormatException on a non-numeric field.
 			        // Nothing in this method catches it.
-			        tries[counter] = Integer.parseInt(sss);
+			        tries[counter] = Integer.parseInt(numberInLine);
 
-			        sss = inputLine.substring(comma + 1).trim();
-			        successes[counter] = Integer.parseInt(sss);
+			        numberInLine = inputLine.substring(comma + 1).trim();
+			        successes[counter] = Integer.parseInt(numberInLine);
 			    }
 
 			    // A file with no non-blank lines is rewritten as 16 zero lines.
@@ -2783,7 +2783,7 @@ class NewFrame extends JFrame implements ActionListener{
 	 * caseLabel[k+1], the divisor itself. The counts come from slot k.
 	 */
 	public void displayHistory(){
-		String stsuccess, stdue;
+		String stsuccess, sttries;
 		int fnsize;
 		int incYcor;
 		float percent;
@@ -2819,10 +2819,10 @@ class NewFrame extends JFrame implements ActionListener{
 			numsuccessPanel[k].setBounds(xpos, ypos+(k-1)*incYcor, xwidth, yheight);
 			
 	  		stsuccess = Integer.toString(successes[k]);
-	   		stdue = Integer.toString(tries[k]);
+	   		sttries = Integer.toString(tries[k]);
 
 	   		numsuccessLabel[k].setFont(new Font("Serif", Font.BOLD, fnsize));
-	   		String string0 = stsuccess+" / "+stdue+" ";
+	   		String string0 = stsuccess+" / "+sttries+" ";
 	   		numsuccessLabel[k].setText(string0);
 	   		numsuccessLabel[k].setBounds(xpos, ypos+(k-1)*incYcor, xwidth, yheight);
 	   		
