@@ -117,17 +117,18 @@ class NewFrameTest {
 		click(frame.button[10]);
 	}
 
-	/** Whether an enter's check (NewFrame.ending) is still running on its thread. */
-	static boolean endingRuns() {
-		return Thread.getAllStackTraces().values().stream()
-				.anyMatch(frames -> Arrays.stream(frames).anyMatch(f -> f.getClassName().equals("NewFrame$ending")));
+	/** After a right quotient: the remainder field is active and the check (NewFrame.ending) has ended. */
+	void waitForTheQuotientsCheck() throws InterruptedException {
+		waitFor("the remainder field is active", 3000, () -> frame.remainderOfOpLabel.getIcon() == frame.numberGIcon
+				&& Thread.getAllStackTraces().values().stream()
+						.noneMatch(frames -> Arrays.stream(frames).anyMatch(f -> f.getClassName().equals("NewFrame$ending"))));
 	}
 
 	/** The quotient, then a click on the remainder field and the remainder; waits for play. */
 	void solve() throws Exception {
 		int n = dividend(), d = divisor();
 		type(n / d);
-		waitFor("the remainder field is active", 3000, () -> frame.remainderOfOpLabel.getIcon() == frame.numberGIcon && !endingRuns());
+		waitForTheQuotientsCheck();
 		click(frame.remainderOfOpLabel);
 		type(n % d);
 		waitFor("play is enabled again", 5000, () -> frame.playb.isEnabled());
@@ -270,7 +271,7 @@ class NewFrameTest {
 			play();
 			int n = dividend(), d = divisor();
 			type(n / d);
-			waitFor("the remainder field is active", 3000, () -> frame.remainderOfOpLabel.getIcon() == frame.numberGIcon && !endingRuns());
+			waitForTheQuotientsCheck();
 			digits(n % d);
 			assertEquals(Integer.toString(n / d), frame.textanswerOfOpLabel.getText());
 			assertEquals(Integer.toString(n % d), frame.textremainderOfOpLabel.getText());
